@@ -90,10 +90,10 @@ public class WizardActionRecordReasonIfFailure extends WizardAction {
 		} // token
 
 		if (foundFailureMessage == true) {
+			FileWriter myFile = null;
 			try {
 				logEvent(this, "dbg", "Found a failure message in summary text ");
 
-				FileWriter myFile = null;
 				File oldFile = null;
 				int count = 0;
 				// Delete the file if it exists, we are going to create the
@@ -137,6 +137,16 @@ public class WizardActionRecordReasonIfFailure extends WizardAction {
 
 			// Catch all Exceptions
 			catch (Exception e) {
+				logEvent(this, "err", "Failure reason not recorded in the response file");
+				logEvent(this, "err", e);
+			} finally {
+				try {
+					if (myFile != null) {
+						myFile.close();
+					}
+				} catch (Exception e) {
+					logEvent(this, "err", e);
+				}
 			}
 
 		}

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.installshield.product.service.product.ProductService;
 import com.installshield.wizard.Wizard;
@@ -7,6 +8,8 @@ import com.installshield.wizard.WizardBeanEvent;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 public class WizardActionRecordReasonIfFailureTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+	private final List<String> log = new ArrayList<String>();
 
 	/**
 	 * Runs the action with the summary, or with no productService where it is null, and returns
@@ -26,7 +30,11 @@ public class WizardActionRecordReasonIfFailureTest {
 		if (summary != null) {
 			wizard.services.put("productService", new ProductService(summary));
 		}
-		WizardActionRecordReasonIfFailure action = new WizardActionRecordReasonIfFailure();
+		WizardActionRecordReasonIfFailure action = new WizardActionRecordReasonIfFailure() {
+			public void logEvent(Object source, String type, Object message) {
+				log.add(type + ": " + message);
+			}
+		};
 		action.setPrereqResponse("$V(responseDir)/response.txt");
 		action.setWizard(wizard);
 		action.execute(new WizardBeanEvent(wizard));
@@ -45,5 +53,12 @@ public class WizardActionRecordReasonIfFailureTest {
 	public void writesNothingWithoutTheFailureTextOrTheProductService() {
 		assertFalse(run("Installing\nThe installation succeeded").exists());
 		assertFalse(run(null).exists());
+	}
+
+	@Test
+	public void logsAnErrorWhenTheResponseFileCannotBeWritten() throws Exception {
+		folder.newFolder("response.txt", "kept");
+		run("The installation failed");
+		assertTrue(log.toString(), log.contains("err: Failure reason not recorded in the response file"));
 	}
 }
