@@ -75,7 +75,7 @@ public class WizardActionRecordReasonIfFailure extends WizardAction {
 		// not found.
 		StringTokenizer messageTokens = new StringTokenizer(summary.getProperty("summary.msg"), "\n");
 		token: while (messageTokens.hasMoreTokens()) {
-			String messageStr = (String) messageTokens.nextToken();
+			String messageStr = messageTokens.nextToken();
 			// Every start position where the whole text still fits is tried. For example, a
 			// 10-character line and a 4-character message give positions 0 to 6. A message longer
 			// than the line runs no iterations.
@@ -121,7 +121,7 @@ public class WizardActionRecordReasonIfFailure extends WizardAction {
 
 				StringTokenizer st2 = new StringTokenizer(summary.getProperty("summary.msg"), "\n");
 				while (st2.hasMoreTokens()) {
-					String tempString = (String) st2.nextToken();
+					String tempString = st2.nextToken();
 
 					// Numbering starts at Message0, so three lines give Message0 to Message2. The
 					// tokenizer skips empty lines, so blank lines take no number.

@@ -29,7 +29,7 @@ public class WizardActionSetInstallDirToSame extends WizardAction {
 
 		try {
 			// Check to see if uid already on machine
-			String uid1 = (String) resolveString(uid);
+			String uid1 = resolveString(uid);
 			ProductService prodServ = (ProductService) getService("productService");
 			RegistryService regServ = (RegistryService) getService(
 					"registryService");
