@@ -94,7 +94,6 @@ public class WizardActionRecordReasonIfFailure extends WizardAction {
 			try {
 				logEvent(this, "dbg", "Found a failure message in summary text ");
 
-				File oldFile = null;
 				int count = 0;
 				// Delete the file if it exists, we are going to create the
 				// entire file.
@@ -102,8 +101,6 @@ public class WizardActionRecordReasonIfFailure extends WizardAction {
 				// The result of delete is ignored, because the FileWriter below creates or
 				// truncates the file either way.
 				responseFile.delete();
-
-				oldFile = null;
 
 				myFile = new FileWriter(resolveString(prereqResponse));
 
