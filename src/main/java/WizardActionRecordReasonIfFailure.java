@@ -116,9 +116,9 @@ public class WizardActionRecordReasonIfFailure extends WizardAction {
 				logEvent(this, "dbg", "#Contoso Voice Installer" + "\nReturnCode = 400");
 				logEvent(this, "dbg", "\nMessage = Error Occured During Install " + "\n");
 
-				StringTokenizer st2 = new StringTokenizer(summary.getProperty("summary.msg"), "\n");
-				while (st2.hasMoreTokens()) {
-					String tempString = st2.nextToken();
+				StringTokenizer summaryLines = new StringTokenizer(summary.getProperty("summary.msg"), "\n");
+				while (summaryLines.hasMoreTokens()) {
+					String tempString = summaryLines.nextToken();
 
 					// Numbering starts at Message0, so three lines give Message0 to Message2. The
 					// tokenizer skips empty lines, so blank lines take no number.

@@ -29,15 +29,15 @@ public class WizardActionSetInstallDirToSame extends WizardAction {
 
 		try {
 			// Check to see if uid already on machine
-			String uid1 = resolveString(uid);
+			String resolvedUid = resolveString(uid);
 			ProductService prodServ = (ProductService) getService("productService");
 			RegistryService regServ = (RegistryService) getService(
 					"registryService");
 
 			logEvent(this, "dbg", "Checking existence of UID " + uid + " as "
-					+ uid1);
+					+ resolvedUid);
 			SoftwareObject[] installedSoftware = regServ
-					.getSoftwareObjects(uid1);
+					.getSoftwareObjects(resolvedUid);
 
 			// If several installed objects share the UID, the first one returned supplies the
 			// location. With none, the current install location is left unchanged.
